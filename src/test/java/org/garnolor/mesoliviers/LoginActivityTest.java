@@ -1,0 +1,71 @@
+package org.garnolor.mesoliviers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import org.garnolor.mesoliviers.ui.activities.MainActivity;
+import org.garnolor.mesoliviers.ui.activities.loginActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private StandIn standIn;
+
+    @Before
+    public void startServer() throws Exception {
+        standIn = new StandIn(true);
+    }
+
+    @After
+    public void stopServer() {
+        standIn.server.stop();
+    }
+
+    @Test
+    public void anEmptyNumberIsAskedFor() {
+        StandIn.typeNumber("");
+        assertEquals("Veuillez entrer votre numéro de téléphone svp !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUnknownNumberIsRefused() throws Exception {
+        loginActivity login = StandIn.typeNumber("0799999999").get();
+        View progress = login.findViewById(R.id.pgbConnection);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        StandIn.await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Votre numéro 0799999999 n'existe pas dans l'annuaire !"));
+        assertEquals(View.INVISIBLE, progress.getVisibility());
+        assertNull(StandIn.app().getCurrentUser());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aKnownNumberBecomesTheCurrentUserAndOpensTheMenu() throws Exception {
+        loginActivity login = StandIn.typeNumber("2722334455").get();
+        StandIn.await(login::isFinishing);
+        assertEquals(1, StandIn.app().getCurrentUser().getid());
+        assertEquals("KOUASSI", StandIn.app().getCurrentUser().getNom());
+        assertEquals("Cocody", StandIn.app().getCurrentUser().getmyCommune().getNom());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNetworkFailureShowsItsMessage() throws Exception {
+        standIn.server.stop();
+        loginActivity login = StandIn.typeNumber("0701020304").get();
+        StandIn.await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+        assertEquals(View.INVISIBLE, login.findViewById(R.id.pgbConnection).getVisibility());
+        assertNull(StandIn.app().getCurrentUser());
+    }
+}
