@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.telephony.SmsManager;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,6 +59,10 @@ public class BookingActivityTest {
         assertTrue(enabled(booking, R.id.btn1erCulte));
         assertTrue(enabled(booking, R.id.btn2emeCulte));
         assertFalse(enabled(booking, R.id.btnShowTicket));
+        shadowOf(Looper.getMainLooper()).idle();
+        View count = booking.findViewById(R.id.tv1erCulteEffectif);
+        assertTrue(count.getTop() >= booking.findViewById(R.id.btn1erCulte).getBottom());
+        assertTrue(count.getBottom() <= booking.findViewById(R.id.btn2emeCulte).getTop());
 
         booking.findViewById(R.id.btn1erCulte).performClick();
         StandIn.await(() -> text(booking, R.id.tvBookingMsg).startsWith("Réservation effectuée"));
