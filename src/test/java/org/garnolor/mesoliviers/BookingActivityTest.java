@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.garnolor.mesoliviers.ui.activities.bookingActivity;
 import org.garnolor.mesoliviers.ui.activities.ticketActivity;
 import org.junit.After;
@@ -110,18 +112,33 @@ public class BookingActivityTest {
     }
 
     @Test
-    public void aRefusedBookingShowsItsToast() throws Exception {
+    public void aRefusedBookingOrAServerErrorShowsItsToast() throws Exception {
         bookingActivity booking = bookingAs(true, "0701020304");
+        Runnable tap = () -> booking.findViewById(R.id.btn1erCulte).performClick();
+        String refused = "Votre réservation n'a pu aboutir !\nVeuillez contacter le secrétariat de l'église.";
         StandIn closed = new StandIn(false);
         try {
-            booking.findViewById(R.id.btn1erCulte).performClick();
-            StandIn.await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(refused, toastAfter(tap));
         } finally {
             closed.server.stop();
         }
-        assertEquals("Votre réservation n'a pu aboutir !\nVeuillez contacter le secrétariat de l'église.",
-                ShadowToast.getTextOfLatestToast());
+        HttpServer failing = StandIn.answering(500);
+        try {
+            assertEquals(refused, toastAfter(tap));
+            assertEquals(View.INVISIBLE, booking.findViewById(R.id.pgbConnection).getVisibility());
+            assertEquals("HTTP 500 Internal Server Error",
+                    toastAfter(() -> Robolectric.buildActivity(bookingActivity.class).setup()));
+        } finally {
+            failing.stop(0);
+        }
         assertTrue(enabled(booking, R.id.btn1erCulte));
         assertFalse(enabled(booking, R.id.btnShowTicket));
+    }
+
+    private static String toastAfter(Runnable action) throws InterruptedException {
+        ShadowToast.reset();
+        action.run();
+        StandIn.await(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.garnolor.mesoliviers.ui.activities.MainActivity;
 import org.garnolor.mesoliviers.ui.activities.loginActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,12 +63,30 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aNetworkFailureShowsItsMessage() throws Exception {
+    public void aNetworkFailureOrAServerErrorShowsItsMessage() throws Exception {
         standIn.server.stop();
+        assertTrue(failedLogin().contains("127.0.0.1"));
+        HttpServer failing = StandIn.answering(500);
+        try {
+            assertEquals("HTTP 500 Internal Server Error", failedLogin());
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    /** Types a known number, waits for the toast, checks that no one is logged in, and returns the toast. */
+    private static String failedLogin() throws InterruptedException {
+        ShadowToast.reset();
         loginActivity login = StandIn.typeNumber("0701020304").get();
         StandIn.await(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
         assertEquals(View.INVISIBLE, login.findViewById(R.id.pgbConnection).getVisibility());
         assertNull(StandIn.app().getCurrentUser());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void theScreenCanBeLeftAndComeBackToTwice() {
+        Robolectric.buildActivity(loginActivity.class).setup().pause().stop()
+                .restart().start().resume().pause().stop().destroy();
     }
 }

@@ -57,14 +57,18 @@ public class SmsTest {
         loginActivity login = StandIn.typeNumber("0799999999").get();
         StandIn.await(() -> ShadowToast.getLatestToast() != null);
         View progress = login.findViewById(R.id.pgbConnection);
-        progress.setVisibility(View.VISIBLE);
-        StandIn.inbox(new String[]{"0701020304", "Votre code : AB12cd34"});
-
-        StandIn.app().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, localBroadcasts.size());
-        // the handler read the code, which matches no code of the screen's own
-        assertEquals(View.INVISIBLE, progress.getVisibility());
+        // a code, then an SMS from a short sender, then one too short to hold a code
+        String[][] inboxes = {{"0701020304", "Votre code : AB12cd34"}, {"MTN", "Votre forfait est actif"},
+                {"0701020304", "Merci"}};
+        for (String[] sms : inboxes) {
+            progress.setVisibility(View.VISIBLE);
+            StandIn.inbox(sms);
+            StandIn.app().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED"));
+            shadowOf(Looper.getMainLooper()).idle();
+            // the handler read the SMS, whose code matches no code of the screen's own
+            assertEquals(View.INVISIBLE, progress.getVisibility());
+        }
+        assertEquals(inboxes.length, localBroadcasts.size());
     }
 
     @Test
@@ -77,5 +81,11 @@ public class SmsTest {
         assertEquals("AB12cd34", ShadowToast.getTextOfLatestToast());
         assertEquals(1, localBroadcasts.size());
         assertEquals("AB12cd34", localBroadcasts.get(0).getStringExtra("code"));
+
+        // no SMS from the user: nothing is sent on
+        StandIn.inbox(new String[]{"0505050505", "Bonjour, votre code : 12345678"});
+        new MyBroadcastReceiver().readSMS(StandIn.app());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, localBroadcasts.size());
     }
 }

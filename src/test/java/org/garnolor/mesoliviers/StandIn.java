@@ -11,7 +11,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -44,6 +48,18 @@ final class StandIn {
     void pointAt() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", Integer.toString(server.port()));
+    }
+
+    /** Points the JVM's proxy, whose host a StandIn set, at a server that answers every request with this status and no body. */
+    static HttpServer answering(int status) throws IOException {
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("http.proxyPort", Integer.toString(failing.getAddress().getPort()));
+        return failing;
     }
 
     static GlobalClass app() {

@@ -35,7 +35,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         int indexAdress = smsInboxCursor.getColumnIndex("address"); // Numero de téléphone de l'expéditeur
         int indexBody = smsInboxCursor.getColumnIndex("body");      // Contenu du SMS
         // Stops quietly if the provider has no "body" column or the inbox is empty.
-        if (indexBody < 0 || !smsInboxCursor.moveToFirst()) return;
+        if (indexBody < 0 || !smsInboxCursor.moveToFirst()) { smsInboxCursor.close(); return; }
         String sender = null;
         String body = null;
 
@@ -51,9 +51,12 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 body = smsInboxCursor.getString(indexBody);
             }
         } while ((smsInboxCursor.moveToNext()) && !TextUtils.equals(sender, currentUserNumero));
+        smsInboxCursor.close();
+        // Stops quietly too if no message comes from that number.
+        if (body == null) return;
 
         // Le code correspond aux 8 derniers caractères du SMS
-        String code = body.subSequence(body.length()-8,body.length()).toString();
+        String code = body.subSequence(Math.max(0, body.length()-8),body.length()).toString();
         Toast.makeText(c, code, Toast.LENGTH_SHORT).show();
         Intent intent = new Intent("org.garnolor.mesoliviers.ui.activities.loginActivity");
         // Listeners read the code under the "code" key; broadcasts from onReceive carry no code.

@@ -24,6 +24,7 @@ import org.garnolor.mesoliviers.objects.Reservation;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -105,7 +106,8 @@ public class bookingActivity extends AppCompatActivity {
                 // il ne devrait y avoir que deux enregistrement dans InfoCulte
                 TextView bookingMessage = (TextView) findViewById(R.id.tvBookingMsg);
 
-                if (listInfoCulte.size() == 0){
+                if (listInfoCulte == null) onFailure(call, new HttpException(response));
+                else if (listInfoCulte.size() == 0){
                     // aucun culte ouvert à la réservation
                     bookingMessage.setText("Aucun culte n'est encore disponible pour réservation !");
                     }
@@ -219,7 +221,7 @@ public class bookingActivity extends AppCompatActivity {
 
                 myResa = response.body();
 
-                if (myResa.getNumero_Resa() == null) {
+                if (myResa == null || myResa.getNumero_Resa() == null) {
                     Toast.makeText(getApplicationContext(), "Votre réservation n\'a pu aboutir !\n" + "Veuillez contacter le secrétariat de l\'église.", Toast.LENGTH_SHORT).show();
                 } else {
                     Button btn1erCulte = findViewById(R.id.btn1erCulte);

@@ -36,6 +36,7 @@ import org.garnolor.mesoliviers.utils.MyBroadcastReceiver;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -127,7 +128,8 @@ public class loginActivity extends AppCompatActivity {
                                    Response<List<Membre360>> response)
             {
                 listeMembre360 = response.body();
-                if (listeMembre360.size() == 0){
+                if (listeMembre360 == null) onFailure(call, new HttpException(response));
+                else if (listeMembre360.size() == 0){
                     Toast.makeText(getApplicationContext(),"Votre numéro "+ telephone + " n\'existe pas dans l\'annuaire !\n" +
                             "Veuillez vous faire enregistrer avant d\'avoir accès à l\'Annuaire des Oliviers",Toast.LENGTH_SHORT).show();
                     progressBar.setVisibility(View.INVISIBLE);
@@ -186,6 +188,12 @@ public class loginActivity extends AppCompatActivity {
                 new IntentFilter("org.garnolor.mesoliviers.ui.activities.loginActivity"));
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+    }
+
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -210,8 +218,8 @@ public class loginActivity extends AppCompatActivity {
                         // creation de l'objet newUser ; l'utilisateur ne sait pas son password dans un premier temps
                         // ses informations seront envoyé au webservice et stocké sur le serveur distant
                         Utilisateur newUser = new Utilisateur(null, telephone, OTP, deviceId, androidId, subscriberId, userMembre.getid(), timeStamp, null);
-                        Utilisateur regUser = createUtilisateur(newUser);
-                        regUser.insert(dbMgr.getWritableDatabase());
+                        // l'utilisateur enregistré est stocké localement à la réponse du serveur
+                        createUtilisateur(newUser);
                     }
                     if (!userDeviceMatches) {
                         // l'appareil ne correspond pas : rien n'est encore fait dans ce cas
@@ -239,7 +247,7 @@ public class loginActivity extends AppCompatActivity {
         int indexAdress = smsInboxCursor.getColumnIndex("address");
         int indexBody = smsInboxCursor.getColumnIndex("body");
 
-        if (indexBody < 0 || !smsInboxCursor.moveToFirst()) return null ;
+        if (indexBody < 0 || !smsInboxCursor.moveToFirst()) { smsInboxCursor.close(); return null ; }
 
         String OTP = null;
 
@@ -250,20 +258,21 @@ public class loginActivity extends AppCompatActivity {
 
         // on compare la fin du numero de l'expediteur avec le numero du currentUser
         String mysender = smsInboxCursor.getString(indexAdress);
-        String sendingNumber = mysender.subSequence(mysender.length() - currentUserNumber.length(),mysender.length()).toString();
+        String sendingNumber = mysender.subSequence(Math.max(0, mysender.length() - currentUserNumber.length()),mysender.length()).toString();
 
         if (currentUserNumber.equals(sendingNumber)){
             // ce message provient de l'utilisateur authentique adresse (numero envoyant)
             // extrayons-en les OTP_LENGTH derniers caractères : le Mot de Passe
             String message = smsInboxCursor.getString(indexBody);
-            OTP = message.subSequence(message.length() - OTP_LENGTH,message.length()).toString();
+            OTP = message.subSequence(Math.max(0, message.length() - OTP_LENGTH),message.length()).toString();
         }
+        smsInboxCursor.close();
         return OTP;
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         unregisterReceiver(myBroadcastReceiver);
     }
 
@@ -299,6 +308,8 @@ public class loginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Utilisateur> call, Response<Utilisateur> response) {
                 newUtilisateur[0] = response.body();
+                if (newUtilisateur[0] == null) onFailure(call, new HttpException(response));
+                else newUtilisateur[0].insert(dbMgr.getWritableDatabase());
             }
 
             @Override

@@ -160,7 +160,7 @@ public class splashActivity extends AppCompatActivity {
 
             Utilisateur thisUser1 = new Utilisateur(userList.get(0).getid(), userList.get(0).getLogin(), userList.get(0).getMot_de_Passe(), userList.get(0).getIMEI(), userList.get(0).getAndroidId(), userList.get(0).getIMSI(), userList.get(0).getMembre(), userList.get(0).getcreated(), userList.get(0).getmodified());
 
-            userLocallyAuthenticated = Objects.equals(IMEI, thisUser1.getIMEI()) & Objects.equals(IMSI, thisUser1.getIMSI());
+            userLocallyAuthenticated = Objects.equals(IMEI, thisUser1.getIMEI()) & Objects.equals(AndoidId, thisUser1.getAndroidId()) & Objects.equals(IMSI, thisUser1.getIMSI());
 
         }
         return userLocallyAuthenticated;
