@@ -2,7 +2,6 @@ package org.garnolor.mesoliviers.ui.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,14 +17,14 @@ public class MainActivity extends AppCompatActivity {
 
         Button btnAnnuaire = findViewById(R.id.btnAnnuaire);
 
-        btnAnnuaire.setOnClickListener((View.OnClickListener) view -> {
+        btnAnnuaire.setOnClickListener(view -> {
             Intent i = new Intent(MainActivity.this, AnnuaireActivity.class);
             startActivity(i);
         });
 
         Button btnBooking = findViewById(R.id.btnBooking);
 
-        btnBooking.setOnClickListener((View.OnClickListener) view -> {
+        btnBooking.setOnClickListener(view -> {
             Intent i = new Intent(MainActivity.this, bookingActivity.class);
             startActivity(i);
         });

@@ -50,7 +50,7 @@ public class bookingActivity extends AppCompatActivity {
         GlobalClass globalClass = (GlobalClass) getApplicationContext();
         currentMembre = globalClass.getCurrentUser();
 
-        TextView welcomeMessage =(TextView) findViewById(R.id.tvWelcome);
+        TextView welcomeMessage = findViewById(R.id.tvWelcome);
 
         welcomeMessage.setText("Bienvenue !\n" + globalClass.getCurrentUser().getNom() + " "+
                 globalClass.getCurrentUser().getPrenoms() + "\n" +
@@ -61,7 +61,7 @@ public class bookingActivity extends AppCompatActivity {
 
         Button btn1erCulte = findViewById(R.id.btn1erCulte);
 
-        btn1erCulte.setOnClickListener((View.OnClickListener) view -> {
+        btn1erCulte.setOnClickListener(view -> {
             reserverCulte(premierCulte.getid());
             selectedCulte = premierCulte;
 
@@ -70,14 +70,14 @@ public class bookingActivity extends AppCompatActivity {
 
         Button btn2emeCulte = findViewById(R.id.btn2emeCulte);
 
-        btn2emeCulte.setOnClickListener((View.OnClickListener) view -> {
+        btn2emeCulte.setOnClickListener(view -> {
             reserverCulte(deuxiemeCulte.getid());
             selectedCulte = deuxiemeCulte;
         });
 
         Button btnShowTicket = findViewById(R.id.btnShowTicket);
 
-        btnShowTicket.setOnClickListener((View.OnClickListener) view -> {
+        btnShowTicket.setOnClickListener(view -> {
             Intent i = new Intent(bookingActivity.this, ticketActivity.class);
             i.putExtra("DateCulte", selectedCulte.getDateCulte());
             i.putExtra("NumeroCulte", String.format("%02d", selectedCulte.getNumero_d_Ordre()));
@@ -104,7 +104,7 @@ public class bookingActivity extends AppCompatActivity {
             {
                 listInfoCulte = response.body();
                 // il ne devrait y avoir que deux enregistrement dans InfoCulte
-                TextView bookingMessage = (TextView) findViewById(R.id.tvBookingMsg);
+                TextView bookingMessage = findViewById(R.id.tvBookingMsg);
 
                 if (listInfoCulte == null) onFailure(call, new HttpException(response));
                 else if (listInfoCulte.size() == 0){
@@ -116,7 +116,7 @@ public class bookingActivity extends AppCompatActivity {
                     // testons si l'utilsateur a déjà réservé son siège pour un des deux cultes
                     if (membreAdejaReserve()) {
                         bookingMessage.setText("vous avez déjà réservé le culte N° " + selectedCulte.getNumero_d_Ordre() + "\n" + " pour la date du " + selectedCulte.getDateCulte());
-                        Button btnShowTicket = (Button) findViewById(R.id.btnShowTicket);
+                        Button btnShowTicket = findViewById(R.id.btnShowTicket);
                         btnShowTicket.setEnabled(true);
                         }
                     else {
@@ -124,11 +124,11 @@ public class bookingActivity extends AppCompatActivity {
                         bookingMessage.setText("Veuillez choisir votre Culte \n" + "du " + dateDuProchainCulte);
                         // grisons les Boutons si tous les sièges sont réservés
                         // on va donc griser puis dégriser chaque Button et Textes correspondants
-                        Button btn1erCulte = (Button) findViewById(R.id.btn1erCulte);
-                        Button btn2emeCulte = (Button) findViewById(R.id.btn2emeCulte);
+                        Button btn1erCulte = findViewById(R.id.btn1erCulte);
+                        Button btn2emeCulte = findViewById(R.id.btn2emeCulte);
 
-                        TextView Effectif1erCulte = (TextView) findViewById(R.id.tv1erCulteEffectif);
-                        TextView Effectif2emeCulte = (TextView) findViewById(R.id.tv2emeCulteEffectif);
+                        TextView Effectif1erCulte = findViewById(R.id.tv1erCulteEffectif);
+                        TextView Effectif2emeCulte = findViewById(R.id.tv2emeCulteEffectif);
 
                         for (int i = 0; i < listInfoCulte.size() && i<2; i++) {
                             int nbresa = listInfoCulte.get(i).getNumero_d_Ordre();
@@ -199,7 +199,7 @@ public class bookingActivity extends AppCompatActivity {
 
     private void reserverCulte(Integer IdCulte) {
 
-        progressBar = (ProgressBar) findViewById(R.id.pgbConnection);
+        progressBar = findViewById(R.id.pgbConnection);
         progressBar.setVisibility(View.VISIBLE);
 
         // on envoie ses coordonnées afin de réserver un numero de siege pour le culte choisi
@@ -248,7 +248,7 @@ public class bookingActivity extends AppCompatActivity {
                                     " est :C0" + NumCulte + "-" + String.format("%03d", myResa.getNumero_Resa()) +
                                     "Que Dieu vous bénisse !");
 
-                    TextView bookingMessage = (TextView) findViewById(R.id.tvBookingMsg);
+                    TextView bookingMessage = findViewById(R.id.tvBookingMsg);
                     bookingMessage.setText("Réservation effectuée avec succès !\n" + "Votre numéros de réservation est : " + "C0" + NumCulte + "-" + String.format("%03d", myResa.getNumero_Resa()));
 
                     Button btnShowTicket = findViewById(R.id.btnShowTicket);
@@ -256,7 +256,7 @@ public class bookingActivity extends AppCompatActivity {
 
 
                 }
-                progressBar = (ProgressBar) findViewById(R.id.pgbConnection);
+                progressBar = findViewById(R.id.pgbConnection);
                 progressBar.setVisibility(View.INVISIBLE);
 
             }
@@ -264,7 +264,7 @@ public class bookingActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Reservation> call, Throwable t) {
                 Toast.makeText(getApplicationContext(),t.getMessage(),Toast.LENGTH_SHORT).show();
-                progressBar = (ProgressBar) findViewById(R.id.pgbConnection);
+                progressBar = findViewById(R.id.pgbConnection);
                 progressBar.setVisibility(View.INVISIBLE);
             }
         });

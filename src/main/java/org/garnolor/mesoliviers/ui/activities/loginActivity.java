@@ -102,7 +102,7 @@ public class loginActivity extends AppCompatActivity {
                 imm.hideSoftInputFromWindow(arg0.getWindowToken(), 0);
 
                 // chargeons l'iconeProgressBar
-                progressBar = (ProgressBar) findViewById(R.id.pgbConnection);
+                progressBar = findViewById(R.id.pgbConnection);
                 progressBar.setVisibility(View.VISIBLE);
                 getMembreByNumero(telephone);
             }

@@ -28,7 +28,7 @@ public class permissionsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permissions);
 
-        Button btnReadPhoneState = (Button) findViewById(R.id.btnReadPhoneState);
+        Button btnReadPhoneState = findViewById(R.id.btnReadPhoneState);
         int permissionCheck = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_PHONE_STATE);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {//PERMISSION déjà accordée
             btnReadPhoneState.setEnabled(false);
@@ -85,7 +85,7 @@ public class permissionsActivity extends AppCompatActivity {
             }
         });
 
-        Button btnSendSMS = (Button) findViewById(R.id.btnSendSMS);
+        Button btnSendSMS = findViewById(R.id.btnSendSMS);
         permissionCheck = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.SEND_SMS);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {//PERMISSION déjà accordée
                 btnSendSMS.setEnabled(false);
@@ -147,7 +147,7 @@ public class permissionsActivity extends AppCompatActivity {
             }
         });
 
-        Button btnReceiveSMS = (Button) findViewById(R.id.btnReceiveSMS);
+        Button btnReceiveSMS = findViewById(R.id.btnReceiveSMS);
         permissionCheck = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECEIVE_SMS);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {//PERMISSION déjà accordée
             btnReceiveSMS.setEnabled(false);
@@ -209,7 +209,7 @@ public class permissionsActivity extends AppCompatActivity {
             }
         });
 
-        Button btnReadSMS = (Button) findViewById(R.id.btnReadSMS);
+        Button btnReadSMS = findViewById(R.id.btnReadSMS);
         permissionCheck = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_SMS);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {//PERMISSION déjà accordée
             btnReadSMS.setEnabled(false);
@@ -280,7 +280,7 @@ public class permissionsActivity extends AppCompatActivity {
             case PERMISSION_REQUEST_READ_PHONE_STATE: {
 
                 // If request is cancelled, the result arrays are empty.
-                Button btnReadPhoneState = (Button) findViewById(R.id.btnReadPhoneState);
+                Button btnReadPhoneState = findViewById(R.id.btnReadPhoneState);
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     // permission was granted, yay! Desable the button
@@ -296,7 +296,7 @@ public class permissionsActivity extends AppCompatActivity {
             }
 
             case PERMISSION_REQUEST_SEND_SMS: {
-                Button btnSendSMS = (Button) findViewById(R.id.btnSendSMS);
+                Button btnSendSMS = findViewById(R.id.btnSendSMS);
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     // permission was granted, yay! Desable the button
@@ -310,7 +310,7 @@ public class permissionsActivity extends AppCompatActivity {
                 break;
             }
             case PERMISSION_REQUEST_RECEIVE_SMS: {
-                Button btnReceiveSMS = (Button) findViewById(R.id.btnReceiveSMS);
+                Button btnReceiveSMS = findViewById(R.id.btnReceiveSMS);
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     // permission was granted, yay! Desable the button
@@ -324,7 +324,7 @@ public class permissionsActivity extends AppCompatActivity {
                 break;
             }
             case PERMISSION_REQUEST_READ_SMS: {
-                Button btnReadSMS = (Button) findViewById(R.id.btnReadSMS);
+                Button btnReadSMS = findViewById(R.id.btnReadSMS);
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     // permission was granted, yay! Desable the button

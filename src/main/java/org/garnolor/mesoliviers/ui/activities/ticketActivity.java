@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import org.garnolor.mesoliviers.GlobalClass;
 import org.garnolor.mesoliviers.R;
-import org.garnolor.mesoliviers.objects.Numero;
 
 public class ticketActivity extends AppCompatActivity {
 
@@ -29,7 +28,7 @@ public class ticketActivity extends AppCompatActivity {
         TextView welcomeMessage = findViewById(R.id.tvWelcome);
         welcomeMessage.setText("Bienvenue !" + "\n" + globalClass.getCurrentUser().getNom() + " "
                 + globalClass.getCurrentUser().getPrenoms()
-                + "\nTéléphone : " + ((Numero) globalClass.getCurrentUser().getListeNumeros().get(0)).getNumero());
+                + "\nTéléphone : " + globalClass.getCurrentUser().getListeNumeros().get(0).getNumero());
 
         Intent intent = getIntent();
         Date_Culte = intent.getStringExtra("DateCulte");
