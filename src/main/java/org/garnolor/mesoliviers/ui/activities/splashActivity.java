@@ -29,7 +29,7 @@ public class splashActivity extends AppCompatActivity {
 
     private static int SPLASH_SCREEN_TIME_OUT = 2000;
     private DatabaseManager dbMgr;
-    private static int PERMISSION_READ_STATE = 0;
+    private static final int PERMISSION_READ_STATE = 0;
     TelephonyManager phoneManager;
 
     @Override
@@ -45,7 +45,7 @@ public class splashActivity extends AppCompatActivity {
             public void run()
             {
 
-                if (allPermissionsGranted() == false) {
+                if (!allPermissionsGranted()) {
                     Intent i = new Intent(splashActivity.this, permissionsActivity.class);
                     startActivity(i);
                     finish();
@@ -59,14 +59,14 @@ public class splashActivity extends AppCompatActivity {
                     // Permission déjà accordée
 
                     phoneManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-                    deviceApiLevel = android.os.Build.VERSION.SDK_INT;
+                    deviceApiLevel = Build.VERSION.SDK_INT;
                     if (deviceApiLevel < Build.VERSION_CODES.O) {// 25 : pour api level <= 25
                         deviceId = phoneManager.getDeviceId();
-                        subscriberId = getMySubscriverId();
+                        subscriberId = getMySubscriberId();
                     } else if (deviceApiLevel < Build.VERSION_CODES.Q) {// api level 26 à 28
 
                         deviceId = getMyDeviceId();
-                        subscriberId = getMySubscriverId();
+                        subscriberId = getMySubscriberId();
                     } else {// api level >=29
 
                         deviceId = null;
@@ -75,11 +75,10 @@ public class splashActivity extends AppCompatActivity {
 
                     androidId = Settings.Secure.getString(splashActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
 
-                    Utilisateur currentUser=null;
                     // rechercher l'utilisateur dans la base de données
-                    boolean Authenticated = localAuthentication(deviceId, androidId, subscriberId,currentUser);
+                    boolean authenticated = localAuthentication(deviceId, androidId, subscriberId);
 
-                    if (Authenticated) {
+                    if (authenticated) {
                         Intent i = new Intent(splashActivity.this, MainActivity.class);
                         startActivity(i);
                     } else {
@@ -116,7 +115,7 @@ public class splashActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 0: {
+            case PERMISSION_READ_STATE: {
                 // If request is cancelled, the result arrays are empty.
                 int permissionGranted = PackageManager.PERMISSION_DENIED;
                 if (grantResults.length > 0) {
@@ -138,7 +137,7 @@ public class splashActivity extends AppCompatActivity {
     public void getMyAndroidId() {
     }
 
-    public String getMySubscriverId() {
+    public String getMySubscriberId() {
 
         String subsId = null;
         if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
@@ -147,7 +146,7 @@ public class splashActivity extends AppCompatActivity {
         return subsId;
     }
 
-    public boolean localAuthentication(String IMEI, String AndoidId, String IMSI, Utilisateur thisUser) {
+    public boolean localAuthentication(String IMEI, String AndroidId, String IMSI) {
 
         // vérifier l'existence d'un UserListe dans la base de données locale
         dbMgr = new DatabaseManager(this);
@@ -158,9 +157,9 @@ public class splashActivity extends AppCompatActivity {
 
         if (userList.size() > 0) {
 
-            Utilisateur thisUser1 = new Utilisateur(userList.get(0).getid(), userList.get(0).getLogin(), userList.get(0).getMot_de_Passe(), userList.get(0).getIMEI(), userList.get(0).getAndroidId(), userList.get(0).getIMSI(), userList.get(0).getMembre(), userList.get(0).getcreated(), userList.get(0).getmodified());
+            Utilisateur storedUser = userList.get(0);
 
-            userLocallyAuthenticated = Objects.equals(IMEI, thisUser1.getIMEI()) & Objects.equals(AndoidId, thisUser1.getAndroidId()) & Objects.equals(IMSI, thisUser1.getIMSI());
+            userLocallyAuthenticated = Objects.equals(IMEI, storedUser.getIMEI()) & Objects.equals(AndroidId, storedUser.getAndroidId()) & Objects.equals(IMSI, storedUser.getIMSI());
 
         }
         return userLocallyAuthenticated;
