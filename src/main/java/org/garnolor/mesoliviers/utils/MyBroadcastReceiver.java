@@ -32,7 +32,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         ContentResolver contentResolver = c.getContentResolver();
         Cursor smsInboxCursor = contentResolver.query(Uri.parse(INBOX_URI),
                 null, null, null, null);
-        int indexAdress = smsInboxCursor.getColumnIndex("address"); // Numero de téléphone de l'expéditeur
+        int indexAddress = smsInboxCursor.getColumnIndex("address"); // Numero de téléphone de l'expéditeur
         int indexBody = smsInboxCursor.getColumnIndex("body");      // Contenu du SMS
         // Stops quietly if the provider has no "body" column or the inbox is empty.
         if (indexBody < 0 || !smsInboxCursor.moveToFirst()) { smsInboxCursor.close(); return; }
@@ -46,7 +46,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         // The loop stops at the first message from that number, in the order the provider returns
         // them.
         do {
-            sender = smsInboxCursor.getString(indexAdress);
+            sender = smsInboxCursor.getString(indexAddress);
             if (TextUtils.equals(sender, currentUserNumero)){
                 body = smsInboxCursor.getString(indexBody);
             }

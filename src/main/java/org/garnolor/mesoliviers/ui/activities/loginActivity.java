@@ -61,7 +61,7 @@ public class loginActivity extends AppCompatActivity {
     private Utilisateur currentUser;
     private List<Membre360> listeMembre360 ;
     private DatabaseManager dbMgr;
-    private BroadcastReceiver myBroadcastReceiver;
+    private BroadcastReceiver smsReceiver;
     TextView myDevice ;
 
     @Override
@@ -76,9 +76,9 @@ public class loginActivity extends AppCompatActivity {
 
         // broadcastmanager pour ecouter la reception des sms
         // route via la messagerie android
-        myBroadcastReceiver = new MyBroadcastReceiver();
+        smsReceiver = new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
-        registerReceiver(myBroadcastReceiver, intentFilter);
+        registerReceiver(smsReceiver, intentFilter);
 
         // sqlite pour lire les données
         dbMgr = new DatabaseManager(this);
@@ -156,7 +156,7 @@ public class loginActivity extends AppCompatActivity {
         });
     }
 
-    static String geek_Password(int len) {
+    static String randomPassword(int len) {
 
         String Capital_chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
         String Small_chars = "abcdefghijklmnopqrstuvwxyz";
@@ -166,35 +166,32 @@ public class loginActivity extends AppCompatActivity {
         String values = Capital_chars + Small_chars + numbers + symbols;
 
         // générateur aléatoire cryptographique pour le mot de passe
-        SecureRandom rndm_method = new SecureRandom();
+        SecureRandom random = new SecureRandom();
 
         char[] password = new char[len];
-        String generatedPwd = "";
 
         for (int i = 0; i < len; i++)
         {
             // index aléatoire dans la liste de valeurs
-            password[i] = values.charAt(rndm_method.nextInt(values.length()));
-
-            generatedPwd = generatedPwd + password[i] ;
+            password[i] = values.charAt(random.nextInt(values.length()));
         }
-        return generatedPwd;
+        return new String(password);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(otpReceiver,
                 new IntentFilter("org.garnolor.mesoliviers.ui.activities.loginActivity"));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(otpReceiver);
     }
 
-    private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver otpReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
 
@@ -244,12 +241,12 @@ public class loginActivity extends AppCompatActivity {
 
         ContentResolver cr = context.getContentResolver();
         Cursor smsInboxCursor = cr.query(Uri.parse(INBOX_URI), null, null, null, null);
-        int indexAdress = smsInboxCursor.getColumnIndex("address");
+        int indexAddress = smsInboxCursor.getColumnIndex("address");
         int indexBody = smsInboxCursor.getColumnIndex("body");
 
         if (indexBody < 0 || !smsInboxCursor.moveToFirst()) { smsInboxCursor.close(); return null ; }
 
-        String OTP = null;
+        String smsCode = null;
 
         // prenons la configuration globale de l'utilisateur actuel
         GlobalClass globalClass = (GlobalClass) context.getApplicationContext();
@@ -257,23 +254,23 @@ public class loginActivity extends AppCompatActivity {
         String currentUserNumber = globalClass.getCurrentUser().getListeNumeros().get(0).getNumero();
 
         // on compare la fin du numero de l'expediteur avec le numero du currentUser
-        String mysender = smsInboxCursor.getString(indexAdress);
+        String mysender = smsInboxCursor.getString(indexAddress);
         String sendingNumber = mysender.subSequence(Math.max(0, mysender.length() - currentUserNumber.length()),mysender.length()).toString();
 
         if (currentUserNumber.equals(sendingNumber)){
             // ce message provient de l'utilisateur authentique adresse (numero envoyant)
             // extrayons-en les OTP_LENGTH derniers caractères : le Mot de Passe
             String message = smsInboxCursor.getString(indexBody);
-            OTP = message.subSequence(Math.max(0, message.length() - OTP_LENGTH),message.length()).toString();
+            smsCode = message.subSequence(Math.max(0, message.length() - OTP_LENGTH),message.length()).toString();
         }
         smsInboxCursor.close();
-        return OTP;
+        return smsCode;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(myBroadcastReceiver);
+        unregisterReceiver(smsReceiver);
     }
 
     private void sendSms(String numero, String  message) {
