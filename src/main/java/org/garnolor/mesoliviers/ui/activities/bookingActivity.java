@@ -131,9 +131,9 @@ public class bookingActivity extends AppCompatActivity {
                         TextView Effectif2emeCulte = findViewById(R.id.tv2emeCulteEffectif);
 
                         for (int i = 0; i < listInfoCulte.size() && i<2; i++) {
-                            int nbresa = listInfoCulte.get(i).getNumero_d_Ordre();
+                            int numeroDOrdre = listInfoCulte.get(i).getNumero_d_Ordre();
 
-                            if (nbresa == 1) {
+                            if (numeroDOrdre == 1) {
                                 premierCulte = listInfoCulte.get(i);
                                 btn1erCulte.setEnabled((premierCulte.getListeResaCultes().size() < 325)) ;
                                 int placedispo = EffectifDispo(premierCulte);
@@ -141,7 +141,7 @@ public class bookingActivity extends AppCompatActivity {
                                 Effectif1erCulte.bringToFront();
                             }
 
-                            if (nbresa == 2) {
+                            if (numeroDOrdre == 2) {
                                 deuxiemeCulte = listInfoCulte.get(i);
                                 btn2emeCulte.setEnabled((deuxiemeCulte.getListeResaCultes().size() < 325)) ;
                                 int placedispo = EffectifDispo(deuxiemeCulte);
